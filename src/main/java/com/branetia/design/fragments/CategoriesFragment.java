@@ -1,0 +1,48 @@
+package com.branetia.design.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.branetia.design.Helper;
+import com.branetia.design.model.ArtItem;
+
+/**
+ * Lists the categories. A tap opens that category's grid through the activity for request 200.
+ */
+public class CategoriesFragment extends Fragment implements AdapterView.OnItemClickListener {
+
+    private ArrayAdapter<String> mAdapter;
+
+    public static CategoriesFragment getInstance(boolean flag) {
+        return new CategoriesFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1);
+        update();
+        ListView list = new ListView(getContext());
+        list.setAdapter(mAdapter);
+        list.setOnItemClickListener(this);
+        return list;
+    }
+
+    public void update() {
+        mAdapter.clear();
+        mAdapter.addAll(ArtItem.list(getContext(), ArtItem.FOLDER));
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Activity activity = getActivity();
+        activity.startActivityForResult(Helper.getArtGridIntent(activity).putExtra("category", mAdapter.getItem(position)), 200);
+    }
+}
