@@ -12,7 +12,7 @@ import com.startapp.android.publish.ads.splash.SplashConfig;
 public class StartAppAd {
 
     public static void showSplash(Activity activity, Bundle savedInstanceState, SplashConfig config) {
-        Log.i("StartApp", "showSplash " + config);
+        Log.i("StartApp", "showSplash");
     }
 
     public static void showAd(Context context) {

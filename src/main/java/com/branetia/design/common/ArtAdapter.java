@@ -13,7 +13,7 @@ import com.branetia.design.Helper;
 import com.branetia.design.model.ArtItem;
 
 /**
- * Serves both grids of designs. A tap opens the design through the activity for request 200.
+ * Serves both grids. A tap opens the design through the activity for request 200.
  */
 public class ArtAdapter extends ArrayAdapter<ArtItem> implements AdapterView.OnItemClickListener {
 

@@ -37,7 +37,13 @@ public class CategoriesFragment extends Fragment implements AdapterView.OnItemCl
 
     public void update() {
         mAdapter.clear();
-        mAdapter.addAll(ArtItem.list(getContext(), ArtItem.FOLDER));
+        for (String name : ArtItem.list(getContext(), ArtItem.FOLDER)) {
+            // Some hosts list the files below as category/id.png.
+            String category = name.split("/")[0];
+            if (mAdapter.getPosition(category) < 0) {
+                mAdapter.add(category);
+            }
+        }
     }
 
     @Override

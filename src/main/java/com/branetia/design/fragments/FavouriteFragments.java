@@ -10,9 +10,6 @@ import androidx.fragment.app.Fragment;
 import com.branetia.design.App;
 import com.branetia.design.common.ArtAdapter;
 
-/**
- * A grid of the favourite designs.
- */
 public class FavouriteFragments extends Fragment {
 
     private ArtAdapter mAdapter;

@@ -37,9 +37,6 @@ public class ArtItem {
         }
     }
 
-    /**
-     * The names in an assets folder: the categories under FOLDER, or the files of one category.
-     */
     public static String[] list(Context context, String path) {
         try {
             return context.getAssets().list(path);

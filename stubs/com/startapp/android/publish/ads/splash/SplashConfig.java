@@ -5,19 +5,10 @@ public class SplashConfig {
 
     public enum Theme { GLOOMY }
 
-    private Theme mTheme;
-
     public static SplashConfig getDefaultSplashConfig() {
         return new SplashConfig();
     }
 
-    public SplashConfig setTheme(Theme theme) {
-        mTheme = theme;
-        return this;
-    }
-
-    @Override
-    public String toString() {
-        return "SplashConfig " + mTheme;
+    public void setTheme(Theme theme) {
     }
 }

@@ -17,9 +17,6 @@ import com.branetia.design.model.ArtItem;
 
 import java.io.File;
 
-/**
- * Shows one design. Favourite toggles it and sets RESULT_OK; Save writes a watermarked copy.
- */
 public class ImageActivity extends AppCompatActivity {
 
     private ArtItem mArtItem;
