@@ -9,8 +9,7 @@ import android.widget.Toast;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /**
- * Store, share and ad actions of the drawer. init keeps the host activity until destroy; ads go
- * through the StartApp SDK.
+ * Store, share and ad actions of the drawer; init keeps the host activity until destroy.
  */
 public class SdkImpl {
 

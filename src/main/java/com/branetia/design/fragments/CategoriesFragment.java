@@ -1,6 +1,5 @@
 package com.branetia.design.fragments;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +47,6 @@ public class CategoriesFragment extends Fragment implements AdapterView.OnItemCl
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Activity activity = getActivity();
-        activity.startActivityForResult(Helper.getArtGridIntent(activity).putExtra("category", mAdapter.getItem(position)), 200);
+        getActivity().startActivityForResult(Helper.getArtGridIntent(getActivity()).putExtra("category", mAdapter.getItem(position)), 200);
     }
 }
