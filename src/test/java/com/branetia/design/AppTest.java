@@ -156,9 +156,11 @@ public class AppTest {
         assertEquals(1, list(main).getCount());
         image = tap(main, 0, ImageActivity.class);
         click(image, R.id.btn_favourite);
+        shadowOf(main).receiveResult(image.getIntent(), Activity.RESULT_CANCELED, null);
+        assertEquals(1, list(main).getCount());
         back(main, image);
         assertEquals(0, list(main).getCount());
-        assertEquals(ads + 2, ads());
+        assertEquals(ads + 3, ads());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.branetia.design.fragments;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ public class AboutFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView text = new TextView(getContext());
-        text.setGravity(Gravity.CENTER);
         text.setText(Helper._APP_NAME + "\nVersion " + BuildConfig.VERSION_NAME);
         return text;
     }
