@@ -76,6 +76,8 @@ public abstract class DesignMainActivity extends AppCompatActivity {
         // restores it, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.content, CategoriesFragment.getInstance(false), _CATEGORY).commit();
+        } else {
+            cTag = getSupportFragmentManager().findFragmentById(R.id.content).getTag();
         }
         mActionBarDrawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +88,7 @@ public abstract class DesignMainActivity extends AppCompatActivity {
             }
         });
         mActionBarDrawerToggle.syncState();
-        mToolbar.setTitle(_CATEGORY);
+        setTitle(cTag);
     }
 
     @Override

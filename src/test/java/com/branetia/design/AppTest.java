@@ -105,13 +105,16 @@ public class AppTest {
 
     @Test
     public void backClosesDrawerThenReturnsToCategoriesThenOffersExit() {
-        MainActivity main = launch();
+        var controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START, false);
         main.onBackPressed();
         assertNull(ShadowDialog.getLatestDialog());
         drawer.closeDrawer(Gravity.START, false);
         click(main, R.id.lin_about);
+        main = controller.recreate().get();
+        assertEquals("About", title(main));
         main.onBackPressed();
         assertEquals("Categories", title(main));
         // Either dialog, picked at random, closes the app through its Exit or Yes button.

@@ -12,9 +12,6 @@ import android.widget.ImageView;
 import com.branetia.design.Helper;
 import com.branetia.design.model.ArtItem;
 
-/**
- * Serves both grids. A tap opens the design through the activity for request 200.
- */
 public class ArtAdapter extends ArrayAdapter<ArtItem> implements AdapterView.OnItemClickListener {
 
     private static final int _CELL_DP = 120;

@@ -83,11 +83,9 @@ public class Utils {
         if (path.exists()) {
             return path;
         }
-        try {
-            OutputStream e = new FileOutputStream(path);
+        try (OutputStream e = new FileOutputStream(path)) {
             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, e);
             e.flush();
-            e.close();
             return path;
         } catch (Exception e) {
             e.printStackTrace();

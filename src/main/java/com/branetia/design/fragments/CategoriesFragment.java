@@ -13,9 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.branetia.design.Helper;
 import com.branetia.design.model.ArtItem;
 
-/**
- * Lists the categories. A tap opens that category's grid through the activity for request 200.
- */
 public class CategoriesFragment extends Fragment implements AdapterView.OnItemClickListener {
 
     private ArrayAdapter<String> mAdapter;
