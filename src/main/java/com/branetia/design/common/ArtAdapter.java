@@ -16,15 +16,17 @@ public class ArtAdapter extends ArrayAdapter<ArtItem> implements AdapterView.OnI
 
     private static final int _CELL_DP = 120;
     private final Activity mActivity;
+    private final int mCellSize;
 
     public ArtAdapter(Activity activity) {
         super(activity, 0);
         mActivity = activity;
+        mCellSize = Utils.convertToPixels(activity, _CELL_DP);
     }
 
     public GridView newGrid() {
         GridView grid = new GridView(mActivity);
-        grid.setColumnWidth(Utils.convertToPixels(mActivity, _CELL_DP));
+        grid.setColumnWidth(mCellSize);
         grid.setNumColumns(GridView.AUTO_FIT);
         grid.setAdapter(this);
         grid.setOnItemClickListener(this);
@@ -34,8 +36,7 @@ public class ArtAdapter extends ArrayAdapter<ArtItem> implements AdapterView.OnI
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ImageView view = convertView == null ? new ImageView(mActivity) : (ImageView) convertView;
-        int size = Utils.convertToPixels(mActivity, _CELL_DP);
-        view.setLayoutParams(new AbsListView.LayoutParams(size, size));
+        view.setLayoutParams(new AbsListView.LayoutParams(mCellSize, mCellSize));
         view.setImageBitmap(getItem(position).getBitmap(mActivity));
         return view;
     }
