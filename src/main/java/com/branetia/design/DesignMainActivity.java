@@ -56,7 +56,7 @@ public abstract class DesignMainActivity extends AppCompatActivity {
         mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         SdkImpl.init(this);
-        ActionBarDrawerToggle mActionBarDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.abc_toolbar_collapse_description, R.string.abc_toolbar_collapse_description) {
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.abc_toolbar_collapse_description, R.string.abc_toolbar_collapse_description) {
 
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
@@ -69,9 +69,9 @@ public abstract class DesignMainActivity extends AppCompatActivity {
         // The built-in drawer indicator is turned off and a custom icon is used. Toolbar
         // navigation clicks then go to the listener below, which only opens the drawer and never
         // closes it.
-        mActionBarDrawerToggle.setDrawerIndicatorEnabled(false);
-        mDrawerLayout.setDrawerListener(mActionBarDrawerToggle);
-        mActionBarDrawerToggle.setHomeAsUpIndicator(R.drawable.ic_drawer_toggle);
+        actionBarDrawerToggle.setDrawerIndicatorEnabled(false);
+        mDrawerLayout.setDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.setHomeAsUpIndicator(R.drawable.ic_drawer_toggle);
         // Adds the first fragment only on a fresh start. After recreation the fragment manager
         // restores it, and adding it again would stack a second copy.
         if (savedInstanceState == null) {
@@ -79,7 +79,7 @@ public abstract class DesignMainActivity extends AppCompatActivity {
         } else {
             cTag = getSupportFragmentManager().findFragmentById(R.id.content).getTag();
         }
-        mActionBarDrawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
+        actionBarDrawerToggle.setToolbarNavigationClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -87,7 +87,7 @@ public abstract class DesignMainActivity extends AppCompatActivity {
                 }
             }
         });
-        mActionBarDrawerToggle.syncState();
+        actionBarDrawerToggle.syncState();
         setTitle(cTag);
     }
 

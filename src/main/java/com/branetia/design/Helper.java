@@ -20,11 +20,11 @@ public class Helper {
     public static final String _SECOND_TAB = "Rangoli Design";
 
 
-    public static Intent getImageIntent(Activity mActivity) {
-        return new Intent(mActivity, ImageActivity.class);
+    public static Intent getImageIntent(Activity activity) {
+        return new Intent(activity, ImageActivity.class);
     }
 
-    public static Intent getArtGridIntent(Activity mActivity) {
-        return new Intent(mActivity, ArtGridActivity.class);
+    public static Intent getArtGridIntent(Activity activity) {
+        return new Intent(activity, ArtGridActivity.class);
     }
 }

@@ -30,15 +30,15 @@ public class Utils {
      * Draws on a mutable ARGB_8888 copy, so the caller's bitmap is left unchanged. The text is red
      * with alpha 90 of 255.
      */
-    public static Bitmap writeTextOnDrawable(Bitmap bm, Typeface mTypeface) {
+    public static Bitmap writeTextOnDrawable(Bitmap bm, Typeface typeface) {
         Bitmap resultBitmap = bm.copy(Bitmap.Config.ARGB_8888, true);
         Paint paintText = new Paint();
         paintText.setStyle(Paint.Style.FILL);
         paintText.setColor(Color.RED);
         paintText.setAlpha(90);
 
-        if (mTypeface != null) {
-            paintText.setTypeface(mTypeface);
+        if (typeface != null) {
+            paintText.setTypeface(typeface);
         }
 
         int width = bm.getWidth();
@@ -74,17 +74,17 @@ public class Utils {
      * The file is named category plus id. An existing file is returned without being rewritten, so
      * a new bitmap for the same item is not saved. Returns null if writing fails.
      */
-    public static File onSave(ArtItem mArtItem, Bitmap mBitmap) {
+    public static File onSave(ArtItem artItem, Bitmap bitmap) {
 
         if (!_BASE_PATH.exists()) {
             _BASE_PATH.mkdirs();
         }
-        File path = new File(_BASE_PATH, mArtItem.getCategory() + mArtItem.getId() + ".png");
+        File path = new File(_BASE_PATH, artItem.getCategory() + artItem.getId() + ".png");
         if (path.exists()) {
             return path;
         }
         try (OutputStream e = new FileOutputStream(path)) {
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, e);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, e);
             e.flush();
             return path;
         } catch (Exception e) {
