@@ -14,7 +14,7 @@ public class App extends MultiDexApplication {
     public static final String _APP_NAME = "Rangoli Design";
     public static final String _BASE_FOLDER = "rangoli";
     public static final String _SECOND_TAB = "Rangoli Design";
-    private DBHelper mDbdHelper;
+    private DBHelper mDbHelper;
 
     public static App getInstance() {
         return sInstance;
@@ -24,7 +24,7 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
-        mDbdHelper = new DBHelper(getApplicationContext());
+        mDbHelper = new DBHelper(getApplicationContext());
     }
 
 
@@ -35,8 +35,8 @@ public class App extends MultiDexApplication {
 
     @Override
     public void onTerminate() {
-        if (mDbdHelper != null) {
-            mDbdHelper = null;
+        if (mDbHelper != null) {
+            mDbHelper = null;
         }
         super.onTerminate();
     }
@@ -47,13 +47,13 @@ public class App extends MultiDexApplication {
      */
     public DBHelper getDBHelper() {
         try {
-            if (mDbdHelper == null) {
-                mDbdHelper = new DBHelper(getApplicationContext());
+            if (mDbHelper == null) {
+                mDbHelper = new DBHelper(getApplicationContext());
             }
         } catch (Exception e) {
 
         }
-        return mDbdHelper;
+        return mDbHelper;
     }
 
 }
