@@ -30,7 +30,7 @@ public class Utils {
      * Draws on a mutable ARGB_8888 copy, so the caller's bitmap is left unchanged. The text is red
      * with alpha 90 of 255.
      */
-    public static Bitmap writeTextOnDrawable(Bitmap bm, Typeface typeface) {
+    public static Bitmap writeTextOnBitmap(Bitmap bm, Typeface typeface) {
         Bitmap resultBitmap = bm.copy(Bitmap.Config.ARGB_8888, true);
         Paint paintText = new Paint();
         paintText.setStyle(Paint.Style.FILL);
@@ -83,9 +83,9 @@ public class Utils {
         if (path.exists()) {
             return path;
         }
-        try (OutputStream e = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, e);
-            e.flush();
+        try (OutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.flush();
             return path;
         } catch (Exception e) {
             e.printStackTrace();

@@ -47,7 +47,7 @@ public class ImageActivity extends AppCompatActivity {
     }
 
     public void onSave(View view) {
-        File file = Utils.onSave(mArtItem, Utils.writeTextOnDrawable(mBitmap, null));
+        File file = Utils.onSave(mArtItem, Utils.writeTextOnBitmap(mBitmap, null));
         Toast.makeText(this, file == null ? "Could not save the design" : "Saved to " + file, Toast.LENGTH_LONG).show();
     }
 }
